@@ -1,0 +1,28 @@
+package com.torlarel.pengutower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.andengine.entity.scene.Scene;
+import org.junit.Test;
+
+public class StartTest extends GameTest {
+	/** J1: the splash shows first; 1 s later the menu is current and its music loops. */
+	@Test
+	public void startShowsSplashThenMenuWithLoopingMusic() {
+		controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		Scene splash = shown();
+		assertEquals(43, globals.mTexRegionList0.size());
+		assertEquals(66, globals.mTexRegionList1.size());
+		idle(1100);
+		assertEquals(SceneManager.AllScenes.MENU, current());
+		assertTrue(shown() != splash);
+		assertTrue(globals.mMusicMenu.isPlaying());
+		assertTrue(globals.mMusicMenu.isLooping() && globals.mMusicGameplay.isLooping());
+		String texts = texts(shown());
+		System.out.println("Scene shown: " + current() + "; menu texts: " + texts);
+		assertTrue(texts.startsWith("High Score 0|"));
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for AndEngine's TextureRegion: a rectangle of a texture. */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class TextureRegion {
+	private final BitmapTextureAtlas mTexture;
+	private final float mTextureX, mTextureY, mWidth, mHeight;
+
+	public TextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
+		mTexture = pTexture;
+		mTextureX = pTextureX;
+		mTextureY = pTextureY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public BitmapTextureAtlas getTexture() { return mTexture; }
+	public float getWidth() { return mWidth; }
+	public float getHeight() { return mHeight; }
+}
