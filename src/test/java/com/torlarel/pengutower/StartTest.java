@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 
-public class StartTest extends GameTest {
+public class StartTest extends ActivityTestBase {
 	/** J1: the splash shows first; 1 s later the menu is current and its music loops. */
 	@Test
 	public void startShowsSplashThenMenuWithLoopingMusic() {

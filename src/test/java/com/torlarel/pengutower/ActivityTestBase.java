@@ -2,6 +2,7 @@ package com.torlarel.pengutower;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,7 +15,9 @@ import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +26,23 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Launches MainActivity as Android does and drives it with taps on the game surface and the back key. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class GameTest {
+public abstract class ActivityTestBase {
 	final Globals globals = Globals.getInst();
 	ActivityController<MainActivity> controller;
 	MainActivity activity;
 
-	/** Starts the activity and runs past the splash to the menu. */
+	/** Starts the activity (ending one already running) and runs past the splash to the menu. */
 	void launch() {
+		destroy();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle(1100);
+	}
+
+	/** Saves through the menu's back key, which finishes the activity, then starts a new one. */
+	void relaunch() {
+		back();
+		launch();
 	}
 
 	@After
@@ -40,6 +50,36 @@ public abstract class GameTest {
 		if (controller != null && !activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
+	}
+
+	SharedPreferences prefs() {
+		return activity.getSharedPreferences(globals.PREFS_NAME, 0);
+	}
+
+	GameScene gameScene() {
+		return (GameScene) field(sceneManager(), "gameScene");
+	}
+
+	/** Puts the moving block dx from the block below it, as a well or badly timed tap would find it, and taps. */
+	void land(float dx) {
+		IceBlocks blocks = gameScene().iceBlocks;
+		Sprite below = blocks.block.get(blocks.getCount() - 2);
+		blocks.getCurBlock().setX(below.getX() + dx);
+		tap(300, 300);
+	}
+
+	/** The first sprite under root that shows the region. */
+	static Sprite spriteOf(Entity root, TextureRegion region) {
+		for (Entity child : root.getChildren()) {
+			if (child instanceof Sprite && ((Sprite) child).getTextureRegion() == region) {
+				return (Sprite) child;
+			}
+			Sprite found = spriteOf(child, region);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	void idle(long millis) {
