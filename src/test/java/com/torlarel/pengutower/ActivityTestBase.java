@@ -27,16 +27,29 @@ import org.robolectric.android.controller.ActivityController;
 /** Launches MainActivity as Android does and drives it with taps on the game surface and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ActivityTestBase {
-	final Globals globals = Globals.getInst();
+	Globals globals;
 	ActivityController<MainActivity> controller;
 	MainActivity activity;
 
-	/** Starts the activity (ending one already running) and runs past the splash to the menu. */
+	/** Starts the activity and runs past the splash to the menu. */
 	void launch() {
+		start();
+		idle(1100);
+	}
+
+	/** Starts the activity in a fresh process state, ending one already running. */
+	void start() {
 		destroy();
+		try {
+			Field instance = Globals.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		globals = Globals.getInst();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
-		idle(1100);
 	}
 
 	/** Saves through the menu's back key, which finishes the activity, then starts a new one. */

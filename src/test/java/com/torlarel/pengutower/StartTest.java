@@ -1,7 +1,6 @@
 package com.torlarel.pengutower;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.scene.Scene;
@@ -11,8 +10,7 @@ public class StartTest extends ActivityTestBase {
 	/** J1: the splash shows first; 1 s later the menu is current and its music loops. */
 	@Test
 	public void startShowsSplashThenMenuWithLoopingMusic() {
-		controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
+		start();
 		Scene splash = shown();
 		assertEquals(43, globals.mTexRegionList0.size());
 		assertEquals(66, globals.mTexRegionList1.size());
