@@ -3,17 +3,13 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class AlphaModifier extends EntityModifier {
-	private final float mFrom, mTo;
-
+public class AlphaModifier extends SingleValueSpanEntityModifier {
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
-		super(pDuration, null);
-		mFrom = pFromAlpha;
-		mTo = pToAlpha;
+		super(pDuration, pFromAlpha, pToAlpha, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentage) {
-		pEntity.setAlpha(mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final IEntity pEntity, final float pPercentage, final float pValue) {
+		pEntity.setAlpha(pValue);
 	}
 }

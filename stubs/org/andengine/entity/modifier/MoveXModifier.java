@@ -3,17 +3,13 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class MoveXModifier extends EntityModifier {
-	private final float mFrom, mTo;
-
+public class MoveXModifier extends SingleValueSpanEntityModifier {
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
-		super(pDuration, null);
-		mFrom = pFromX;
-		mTo = pToX;
+		super(pDuration, pFromX, pToX, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentage) {
-		pEntity.setPosition(mFrom + (mTo - mFrom) * pPercentage, pEntity.getY());
+	protected void onSetValue(final IEntity pEntity, final float pPercentage, final float pValue) {
+		pEntity.setPosition(pValue, pEntity.getY());
 	}
 }

@@ -4,21 +4,17 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class MoveYModifier extends EntityModifier {
-	private final float mFrom, mTo;
-
+public class MoveYModifier extends SingleValueSpanEntityModifier {
 	public MoveYModifier(final float pDuration, final float pFromY, final float pToY) {
 		this(pDuration, pFromY, pToY, null);
 	}
 
 	public MoveYModifier(final float pDuration, final float pFromY, final float pToY, final IEaseFunction pEaseFunction) {
-		super(pDuration, pEaseFunction);
-		mFrom = pFromY;
-		mTo = pToY;
+		super(pDuration, pFromY, pToY, pEaseFunction);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentage) {
-		pEntity.setPosition(pEntity.getX(), mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final IEntity pEntity, final float pPercentage, final float pValue) {
+		pEntity.setPosition(pEntity.getX(), pValue);
 	}
 }

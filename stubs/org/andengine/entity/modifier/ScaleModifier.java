@@ -3,17 +3,13 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class ScaleModifier extends EntityModifier {
-	private final float mFrom, mTo;
-
+public class ScaleModifier extends SingleValueSpanEntityModifier {
 	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
-		super(pDuration, null);
-		mFrom = pFromScale;
-		mTo = pToScale;
+		super(pDuration, pFromScale, pToScale, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentage) {
-		pEntity.setScale(mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final IEntity pEntity, final float pPercentage, final float pValue) {
+		pEntity.setScale(pValue);
 	}
 }

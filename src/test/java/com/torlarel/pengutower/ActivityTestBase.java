@@ -3,6 +3,7 @@ package com.torlarel.pengutower;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -63,6 +64,13 @@ public abstract class ActivityTestBase {
 		if (controller != null && !activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
+	}
+
+	/** Makes the companion live wallpaper app installed. */
+	void installWallpaperApp() {
+		PackageInfo wallpaper = new PackageInfo();
+		wallpaper.packageName = "com.torlarel.chubbypengulwp";
+		shadowOf(activity.getPackageManager()).installPackage(wallpaper);
 	}
 
 	SharedPreferences prefs() {

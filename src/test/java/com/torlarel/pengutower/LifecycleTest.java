@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import org.junit.Test;
@@ -16,9 +15,7 @@ public class LifecycleTest extends ActivityTestBase {
 	@Test
 	public void backKeyPerScene() {
 		launch();
-		PackageInfo wallpaper = new PackageInfo();
-		wallpaper.packageName = "com.torlarel.chubbypengulwp";
-		shadowOf(activity.getPackageManager()).installPackage(wallpaper);
+		installWallpaperApp();
 		tap(56, 56);
 		back();
 		assertEquals(SceneManager.AllScenes.MENU, current());

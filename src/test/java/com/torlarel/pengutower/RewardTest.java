@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -83,9 +82,7 @@ public class RewardTest extends ActivityTestBase {
 	@Test
 	public void installedWallpaperAndFullBar() {
 		launch();
-		PackageInfo wallpaper = new PackageInfo();
-		wallpaper.packageName = "com.torlarel.chubbypengulwp";
-		shadowOf(activity.getPackageManager()).installPackage(wallpaper);
+		installWallpaperApp();
 		globals.mRewardPoint = 20100;
 		globals.mShowRewardInfoMssage = false;
 		tap(173, 920);

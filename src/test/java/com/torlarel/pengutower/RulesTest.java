@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -87,9 +86,7 @@ public class RulesTest extends ActivityTestBase {
 	@Test
 	public void unlockCountAtGameOverAndForWallpaper() {
 		launch();
-		PackageInfo wallpaper = new PackageInfo();
-		wallpaper.packageName = "com.torlarel.chubbypengulwp";
-		shadowOf(activity.getPackageManager()).installPackage(wallpaper);
+		installWallpaperApp();
 		tap(300, 600);
 		globals.mRewardPoint = 1499;
 		land(3);
