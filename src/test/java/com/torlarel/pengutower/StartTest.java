@@ -1,9 +1,14 @@
 package com.torlarel.pengutower;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
 
 public class StartTest extends ActivityTestBase {
@@ -12,6 +17,12 @@ public class StartTest extends ActivityTestBase {
 	public void startShowsSplashThenMenuWithLoopingMusic() {
 		start();
 		Scene splash = shown();
+		assertTrue(spriteOf(splash, globals.mTexRegionList0.get(4)) != null);
+		assertTrue(surface() instanceof RenderSurfaceView);
+		ViewGroup content = (ViewGroup) surface().getParent();
+		assertSame(globals.adView, content.getChildAt(1));
+		assertEquals(View.INVISIBLE, globals.adView.getVisibility());
+		assertTrue(globals.mFont != null && globals.mStrokeFont != null);
 		assertEquals(43, globals.mTexRegionList0.size());
 		assertEquals(66, globals.mTexRegionList1.size());
 		idle(1100);
