@@ -85,7 +85,9 @@ public class MenuTest extends ActivityTestBase {
 	@Test
 	public void shareSendsStoreLink() {
 		launch();
+		int blips = globals.mSoundBlip.getPlayCount();
 		tap(427, 920);
+		assertEquals(blips + 1, globals.mSoundBlip.getPlayCount());
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

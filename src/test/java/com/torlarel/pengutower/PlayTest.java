@@ -109,10 +109,10 @@ public class PlayTest extends ActivityTestBase {
 		globals.mRewardPoint = 299;
 		land(3);
 		land(300);
-		idle(2400);
-		tap(300, 850);
-		assertEquals(SceneManager.AllScenes.GAME, current());
-		idle(200);
+		idle(2300);
+		tap(191, 560);
+		assertEquals("the menu button is in place but inactive", SceneManager.AllScenes.GAME, current());
+		idle(400);
 		tap(300, 850);
 		assertEquals(SceneManager.AllScenes.REWARD, current());
 		assertTrue(globals.mMusicMenu.isPlaying());
