@@ -12,7 +12,9 @@ public abstract class EntityModifier {
 	private final float mDuration;
 	private final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
-	protected boolean mStarted, mFinished;
+	private boolean mStarted;
+	/** Set by onManagedUpdate once the modifier has run to its end. */
+	protected boolean mFinished;
 
 	protected EntityModifier(final float pDuration, final IEaseFunction pEaseFunction) {
 		mDuration = pDuration;
@@ -39,15 +41,20 @@ public abstract class EntityModifier {
 			onSetInitialValues(pEntity);
 			onModifierStarted(pEntity);
 		}
-		final float used = Math.min(pSecondsElapsed, mDuration - mSecondsElapsed);
-		mSecondsElapsed += used;
-		final boolean done = mSecondsElapsed >= mDuration;
-		final float share = done ? 1 : mSecondsElapsed / mDuration;
-		onSetValue(pEntity, mEaseFunction == null ? share : mEaseFunction.getPercentage(share, 1));
-		if (done) {
-			mFinished = true;
+		final float secondsLeft = onManagedUpdate(pSecondsElapsed, pEntity);
+		if (mFinished) {
 			onModifierFinished(pEntity);
 		}
+		return secondsLeft;
+	}
+
+	/** Advances by up to pSecondsElapsed, sets mFinished at the end and returns the seconds not used. */
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pEntity) {
+		final float used = Math.min(pSecondsElapsed, mDuration - mSecondsElapsed);
+		mSecondsElapsed += used;
+		mFinished = mSecondsElapsed >= mDuration;
+		final float share = mFinished ? 1 : mSecondsElapsed / mDuration;
+		onSetValue(pEntity, mEaseFunction == null ? share : mEaseFunction.getPercentage(share, 1));
 		return pSecondsElapsed - used;
 	}
 

@@ -27,14 +27,7 @@ public class LoopEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(float pSecondsElapsed, final IEntity pEntity) {
-		if (mFinished) {
-			return pSecondsElapsed;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			onModifierStarted(pEntity);
-		}
+	protected float onManagedUpdate(float pSecondsElapsed, final IEntity pEntity) {
 		do {
 			pSecondsElapsed = mModifier.onUpdate(pSecondsElapsed, pEntity);
 			if (!mModifier.isFinished()) {
@@ -42,7 +35,6 @@ public class LoopEntityModifier extends EntityModifier {
 			}
 			if (mLoopCount != LOOP_CONTINUOUS && ++mLoop >= mLoopCount) {
 				mFinished = true;
-				onModifierFinished(pEntity);
 				return pSecondsElapsed;
 			}
 			mModifier.reset();

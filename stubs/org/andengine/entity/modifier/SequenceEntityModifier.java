@@ -22,24 +22,14 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(float pSecondsElapsed, final IEntity pEntity) {
-		if (mFinished) {
-			return pSecondsElapsed;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			onModifierStarted(pEntity);
-		}
+	protected float onManagedUpdate(float pSecondsElapsed, final IEntity pEntity) {
 		do {
 			pSecondsElapsed = mModifiers[mCurrent].onUpdate(pSecondsElapsed, pEntity);
 			if (!mModifiers[mCurrent].isFinished()) {
 				return 0;
 			}
 		} while (++mCurrent < mModifiers.length && pSecondsElapsed > 0);
-		if (mCurrent == mModifiers.length) {
-			mFinished = true;
-			onModifierFinished(pEntity);
-		}
+		mFinished = mCurrent == mModifiers.length;
 		return pSecondsElapsed;
 	}
 }
