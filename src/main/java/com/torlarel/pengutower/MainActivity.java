@@ -429,8 +429,6 @@ public class MainActivity extends BaseGameActivity
 
 		// Music is muted whenever the activity pauses.
 		getEngine().getMusicManager().setMasterVolume(0.0f);
-		
-		super.onPause();
     }
 	
 	@Override
