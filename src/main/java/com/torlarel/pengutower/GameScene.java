@@ -290,7 +290,7 @@ public class GameScene extends Scene
 		spriteCloud1.setPosition(350, -320);
 		spriteCloud2.setPosition(0, -100);
 		spriteCloud3.setPosition(200, 100);
-		spriteCloud4.setPosition(50, 400);
+		spriteCloud4.setPosition(50, 300);
 
 		//----------
 		spriteBooster.detachSelf();
