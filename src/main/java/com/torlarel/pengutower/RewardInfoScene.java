@@ -30,20 +30,20 @@ public class RewardInfoScene extends Scene {
 		//----
 		
 		infoEntity = new Entity(); {
-			// Every child of infoEntity is drawn shifted by (-20, -40).
+			// Every child of infoEntity is drawn shifted by (-20, -40); the backgrounds make up for it.
 			infoEntity.setPosition(-20, -40);
 			attachChild(infoEntity);
 		}
 		
 		//----
 		
-		Sprite spriteInfoBg0 = new Sprite(0, 0, mGlobals.mTexRegionList0.get(5), vbom); {
+		Sprite spriteInfoBg0 = new Sprite(20, 40, mGlobals.mTexRegionList0.get(5), vbom); {
 			spriteInfoBg0.setSize(camera.getWidth(), camera.getHeight());
 			infoEntity.attachChild(spriteInfoBg0);
 		}
 		
-		Sprite spriteInfoBg = new Sprite(-5, -5, mGlobals.mTexRegionList0.get(16), vbom); {
-			// Grows 5 px past each edge so the translucent layer still covers the camera at -5.
+		Sprite spriteInfoBg = new Sprite(15, 35, mGlobals.mTexRegionList0.get(16), vbom); {
+			// Grows 5 px past each edge so the translucent layer still covers the camera from -5 on screen.
 			spriteInfoBg.setSize(camera.getWidth() + 10, camera.getHeight() + 10);
 			spriteInfoBg.setAlpha(0.7f);
 			infoEntity.attachChild(spriteInfoBg);
