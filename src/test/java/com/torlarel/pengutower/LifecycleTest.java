@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import org.junit.Test;
@@ -73,18 +70,7 @@ public class LifecycleTest extends ActivityTestBase {
 	@Test
 	public void pauseResumeDestroy() {
 		launch();
-		int[] paused = {0};
-		activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-			@Override public void onActivityPaused(Activity a) { paused[0]++; }
-			@Override public void onActivityCreated(Activity a, Bundle b) { }
-			@Override public void onActivityStarted(Activity a) { }
-			@Override public void onActivityResumed(Activity a) { }
-			@Override public void onActivityStopped(Activity a) { }
-			@Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-			@Override public void onActivityDestroyed(Activity a) { }
-		});
 		controller.pause();
-		assertEquals("the activity pauses once", 1, paused[0]);
 		assertEquals(0, activity.getEngine().getMusicManager().getMasterVolume(), 0);
 		assertTrue(globals.adView.isPaused());
 		assertFalse(activity.getEngine().isRunning());

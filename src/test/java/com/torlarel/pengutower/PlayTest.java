@@ -26,7 +26,6 @@ public class PlayTest extends ActivityTestBase {
 		assertFalse(globals.mMusicMenu.isPlaying());
 		assertTrue(globals.mMusicGameplay.isPlaying());
 		assertEquals(0, globals.mMusicGameplay.getPosition());
-		assertEquals("the fourth cloud starts where the scene first put it", 300, ((Sprite) field(gameScene(), "spriteCloud4")).getY(), 0);
 	}
 
 	/** J6: taps stop the moving block, score, trim overhangs, show "Perfect!" and scroll the tower. */

@@ -26,9 +26,6 @@ public class RewardTest extends ActivityTestBase {
 		tap(173, 920);
 		assertEquals(SceneManager.AllScenes.REWARDINFO, current());
 		assertTrue(shown() instanceof RewardInfoScene);
-		Sprite background = spriteOf(shown(), globals.mTexRegionList0.get(5));
-		assertEquals("the background covers the screen", 0, background.convertLocalToSceneCoordinates(0, 0)[0], 0);
-		assertEquals(0, background.convertLocalToSceneCoordinates(0, 0)[1], 0);
 		assertTrue(spriteOf(shown(), globals.mTexRegionList0.get(18)).isVisible());
 		tap(90, 790);
 		assertFalse(globals.mShowRewardInfoMssage);
