@@ -90,16 +90,16 @@ public class GameScene extends Scene
 		//_ICE BLOCKS
 		attachChild(groupIceBlocks = new Entity());
 		groupIceBlocks.attachChild(spriteGround = new Sprite( 0, 926, globals.mTexRegionList0.get(3),pVbom));
-		Sprite spritepPengu =  new Sprite( 60, 140, globals.mTexRegionList0.get(42),pVbom);
-		attachChild(spritepPengu);
-		spritepPengu.setRotationCenter(spritepPengu.getWidth()/2, 50);
+		Sprite spritePengu =  new Sprite( 60, 140, globals.mTexRegionList0.get(42),pVbom);
+		attachChild(spritePengu);
+		spritePengu.setRotationCenter(spritePengu.getWidth()/2, 50);
 
 		// Endless sway of -5 to 5 degrees, 3 s each way. The bob below runs at the same time on a
 		// separate 10 s cycle between y 100 and 160.
-		spritepPengu.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+		spritePengu.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 				new RotationModifier(3f, -5, 5, EaseCubicInOut.getInstance()), 
 				new RotationModifier(3f, 5, -5, EaseCubicInOut.getInstance()) )));
-		spritepPengu.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+		spritePengu.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 				new MoveYModifier(5f, 100, 160, EaseCubicInOut.getInstance()), 
 				new MoveYModifier(5f, 160, 100, EaseCubicInOut.getInstance()) )));
 		
@@ -187,9 +187,9 @@ public class GameScene extends Scene
 		gameOverTab.setSize(460, 135);
 		attachChild(gameOverTab);
 
-		final Text gameOverTest = new Text(120, -150, globals.mFont, "Game Over", activity.getVertexBufferObjectManager());
-		gameOverTest.setScale(1.5f);
-		gameOverTab.attachChild(gameOverTest);
+		final Text gameOverText = new Text(120, -150, globals.mFont, "Game Over", activity.getVertexBufferObjectManager());
+		gameOverText.setScale(1.5f);
+		gameOverTab.attachChild(gameOverText);
 
 		final Text text = new Text(-50, 8, globals.mFont, "Score             High Score", activity.getVertexBufferObjectManager());
 		text.setScale(.6f);
@@ -412,16 +412,16 @@ public class GameScene extends Scene
 				));
 
 		// Counts how many of the 44 unlock thresholds the reward total has reached.
-		int ict = 0;
+		int unlockedCount = 0;
 		for(int i=0; i<44; i++){
 			if(globals.mRewardPoint >= MainActivity.ITEM_UNLOCK_POINTS[i]){
-				ict++;}
+				unlockedCount++;}
 		}
 		// The count is stored right away, so each newly reached item is announced only once.
-		if(ict > globals.mUnlockedItemCount)
+		if(unlockedCount > globals.mUnlockedItemCount)
 		{	
 			onUnlockedNewItem();
-			globals.mUnlockedItemCount = ict;
+			globals.mUnlockedItemCount = unlockedCount;
 			buttonNewItemUnlocked.getSprite().registerEntityModifier(new SequenceEntityModifier(
 					new DelayModifier(2.1f), 
 					new MoveModifier (0.5f, 900, 120, 800, 800), 

@@ -78,8 +78,8 @@ public class IceBlocks
 		if (block.size() > 1)
 		{
 			// Both hold x plus width.
-			float curBlockLeftSide = getCurBlock().getX() + getCurBlock().getWidth();
-			float prevBlockLeftSide = getPrevBlock().getX() + getPrevBlock().getWidth();
+			float curBlockRightSide = getCurBlock().getX() + getCurBlock().getWidth();
+			float prevBlockRightSide = getPrevBlock().getX() + getPrevBlock().getWidth();
 
 			// --------------------------------------------------------------------
 			//
@@ -105,18 +105,18 @@ public class IceBlocks
 
 			// ----------------------------------------
 			// TOO AHEAD
-			if ((curBlockLeftSide) > (ACC_GOOD + prevBlockLeftSide))
+			if ((curBlockRightSide) > (ACC_GOOD + prevBlockRightSide))
 			{
 				// Example: prev x 100, width 200, so it ends at 300. Cur x 130 ends at 330. The
 				// overhang of 30 exceeds 4, so cur shrinks to 170 and the 30-wide piece starts at
 				// 300.
-				getCurBlock().setSize(getCurBlock().getWidth() - ((curBlockLeftSide) - (prevBlockLeftSide)), getPrevBlock().getHeight());
+				getCurBlock().setSize(getCurBlock().getWidth() - ((curBlockRightSide) - (prevBlockRightSide)), getPrevBlock().getHeight());
 
 				spritePiece.clearEntityModifiers();
 				
 				// Piece width is capped at the previous block's width.
-				if((curBlockLeftSide) - (prevBlockLeftSide) < getPrevBlock().getWidth())
-					spritePiece.setSize((curBlockLeftSide) - (prevBlockLeftSide), getCurBlock().getHeight());
+				if((curBlockRightSide) - (prevBlockRightSide) < getPrevBlock().getWidth())
+					spritePiece.setSize((curBlockRightSide) - (prevBlockRightSide), getCurBlock().getHeight());
 				else
 					spritePiece.setSize(getPrevBlock().getWidth(), getCurBlock().getHeight());
 				
@@ -154,7 +154,7 @@ public class IceBlocks
 
 				// Uses the end computed before trimming. Example: prev x 100, cur x 80, width 200.
 				// The piece is 20 wide at 80, and the block becomes 180 wide at 100.
-				getCurBlock().setSize((curBlockLeftSide) - (getPrevBlock().getX()), getCurBlock().getHeight());
+				getCurBlock().setSize((curBlockRightSide) - (getPrevBlock().getX()), getCurBlock().getHeight());
 				getCurBlock().setPosition(getPrevBlock().getX(), getCurBlock().getY());
 			}
 
@@ -198,27 +198,27 @@ public class IceBlocks
 				width = getPrevBlock().getWidth();
 			
 			// Centers the block on x 300, e.g. width 200 gives 200.
-			float midle = 300 - (width / 2);
+			float middle = 300 - (width / 2);
 			
 			float x;
 			if(block.size() == 1)
-				x = midle;
+				x = middle;
 			else
-				x = midle + side;
+				x = middle + side;
 				
 			getCurBlock().setSize(width, 80);
 			// Each block sits 80 above the last: the first at 847, the third at 687.
 			getCurBlock().setPosition(x, -80 * (getCount()-1) + 847);
 			getCurBlock().setColor(	utils.randomInRange(0.9f, 1.0f), utils.randomInRange(0.9f, 1.0f), utils.randomInRange(0.9f, 1.0f),1);
 						
-			// The first moving block gets the tutorial sweep. Others loop from their start (midle
-			// + side) to midle - side and back.
+			// The first moving block gets the tutorial sweep. Others loop from their start (middle
+			// + side) to middle - side and back.
 			if(getCount() == 2)
 			{
-				getCurBlock().registerEntityModifier(getTutorialAction(midle, side));
+				getCurBlock().registerEntityModifier(getTutorialAction(middle, side));
 			}
 			else
-				getCurBlock().registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(speed, getCurBlock().getX(), midle - side), new MoveXModifier(speed, (midle - side), (side + midle)))));
+				getCurBlock().registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(speed, getCurBlock().getX(), middle - side), new MoveXModifier(speed, (middle - side), (side + middle)))));
 				
 			
 			group.attachChild(block.get(block.size() - 1));
@@ -293,13 +293,13 @@ public class IceBlocks
 	public void onPreviewTutorial(){};
 	
 	/**
-	 * Legs here take half the normal duration. Reaching midle fires onPreviewTutorial, then a
+	 * Legs here take half the normal duration. Reaching middle fires onPreviewTutorial, then a
 	 * 3-second pause follows. The whole sequence loops, so both repeat on every pass.
 	 */
-	private LoopEntityModifier getTutorialAction(Float midle, float side)
+	private LoopEntityModifier getTutorialAction(Float middle, float side)
 	{
 		return new LoopEntityModifier(new SequenceEntityModifier(
-				new MoveXModifier(speed * 0.5f, midle - side, midle)
+				new MoveXModifier(speed * 0.5f, middle - side, middle)
 				{
 					@Override
 					protected void onModifierFinished(IEntity pItem)
@@ -310,9 +310,9 @@ public class IceBlocks
 					
 				},
 				new DelayModifier(3),
-				new MoveXModifier(speed * 0.5f, 200, (midle - side)),
-				new MoveXModifier(speed, (midle - side), (midle + side)),
-				new MoveXModifier(speed, (midle + side), (midle - side))
+				new MoveXModifier(speed * 0.5f, 200, (middle - side)),
+				new MoveXModifier(speed, (middle - side), (middle + side)),
+				new MoveXModifier(speed, (middle + side), (middle - side))
 				));
 	}
 

@@ -63,26 +63,26 @@ public class MenuScene {
 		}			
 		
 	    //---- Left arrow-------------------------------
-		Sprite sprightArrowLeft = new Sprite(157, 592, Globals.getInst().mTexRegionList0.get(38), vbom); {
-			scene.attachChild(sprightArrowLeft);
+		Sprite spriteArrowLeft = new Sprite(157, 592, Globals.getInst().mTexRegionList0.get(38), vbom); {
+			scene.attachChild(spriteArrowLeft);
 					
 		        // -- Animation
 				SequenceEntityModifier seqMod = new SequenceEntityModifier(
-						new MoveModifier(0.3f, 157, 137, sprightArrowLeft.getY(), sprightArrowLeft.getY(), EaseExponentialOut.getInstance()),
-				        new MoveModifier(0.3f, 137, 157, sprightArrowLeft.getY(), sprightArrowLeft.getY(), EaseExponentialIn.getInstance())
+						new MoveModifier(0.3f, 157, 137, spriteArrowLeft.getY(), spriteArrowLeft.getY(), EaseExponentialOut.getInstance()),
+				        new MoveModifier(0.3f, 137, 157, spriteArrowLeft.getY(), spriteArrowLeft.getY(), EaseExponentialIn.getInstance())
 				);
-				sprightArrowLeft.registerEntityModifier(new LoopEntityModifier(seqMod));
+				spriteArrowLeft.registerEntityModifier(new LoopEntityModifier(seqMod));
 		}
 		
 		//---- Right arrow------------------------------
-	    Sprite sprightArrowRight = new Sprite(424, 592, Globals.getInst().mTexRegionList0.get(39), vbom); {
-	    	scene.attachChild(sprightArrowRight);
+	    Sprite spriteArrowRight = new Sprite(424, 592, Globals.getInst().mTexRegionList0.get(39), vbom); {
+	    	scene.attachChild(spriteArrowRight);
 	    		
 	    		// -- Animation
 	    		SequenceEntityModifier seqMod = new SequenceEntityModifier(
-	    				new MoveModifier(0.3f, 424, 444, sprightArrowRight.getY(), sprightArrowRight.getY(), EaseExponentialOut.getInstance()),
-	    				new MoveModifier(0.3f, 444, 424, sprightArrowRight.getY(), sprightArrowRight.getY(), EaseExponentialIn.getInstance()) );
-	    		sprightArrowRight.registerEntityModifier(new LoopEntityModifier(seqMod));	
+	    				new MoveModifier(0.3f, 424, 444, spriteArrowRight.getY(), spriteArrowRight.getY(), EaseExponentialOut.getInstance()),
+	    				new MoveModifier(0.3f, 444, 424, spriteArrowRight.getY(), spriteArrowRight.getY(), EaseExponentialIn.getInstance()) );
+	    		spriteArrowRight.registerEntityModifier(new LoopEntityModifier(seqMod));	
 	    }
 		
 	    //---- Info--------------------------------------

@@ -49,9 +49,9 @@ public class RewardInfoScene extends Scene {
 			infoEntity.attachChild(spriteInfoBg);
 		}
 		
-		Text rewartInfoTitle = new Text(125, 210, mGlobals.mFont, "Rewards Info", vbom); {
-			rewartInfoTitle.setScale(1.1f);
-			infoEntity.attachChild(rewartInfoTitle);
+		Text rewardInfoTitle = new Text(125, 210, mGlobals.mFont, "Rewards Info", vbom); {
+			rewardInfoTitle.setScale(1.1f);
+			infoEntity.attachChild(rewardInfoTitle);
 		}
 		
 		Sprite gift = new Sprite(445, 206, Globals.getInst().mTexRegionList0.get(15), vbom); {
@@ -59,9 +59,9 @@ public class RewardInfoScene extends Scene {
 		}
 		
 		// The line breaks are explicit, since Text does not wrap on its own.
-		Text rewartInfo = new Text(0, 280, mGlobals.mFont, "All the unlocked items and\nfeatures are used for Chubby\nPengu Live Wallpaper.\n\nMake sure to download and\ninstall Chubby Pengu Live\nWallpaper to enjoy all the\nunlocked items and\nfeatures!", vbom); {
-			rewartInfo.setScale(0.7f);
-			infoEntity.attachChild(rewartInfo);
+		Text rewardInfo = new Text(0, 280, mGlobals.mFont, "All the unlocked items and\nfeatures are used for Chubby\nPengu Live Wallpaper.\n\nMake sure to download and\ninstall Chubby Pengu Live\nWallpaper to enjoy all the\nunlocked items and\nfeatures!", vbom); {
+			rewardInfo.setScale(0.7f);
+			infoEntity.attachChild(rewardInfo);
 		}		
 		
 		// The checkbox starts from the saved flag. Toggling it changes only the global, which

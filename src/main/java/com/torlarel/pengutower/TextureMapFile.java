@@ -66,15 +66,15 @@ public class TextureMapFile {
 				 // Entries fill across lines: a new Map begins only after four values, so a line
 				 // with fewer numbers carries into the next line's entry.
 				 if (mValueIndex == 0) {
-					 Map f = new Map();
-					 mMapList.add(f);
+					 Map map = new Map();
+					 mMapList.add(map);
 				 }
 				 
 				 Map lastMap = mMapList.get(mMapList.size() - 1);
-				 CharSequence t = pString.subSequence(startPosition, i);
+				 CharSequence token = pString.subSequence(startPosition, i);
 				 // Two spaces in a row give an empty token, and any non-digit text fails too; the
 				 // NumberFormatException is not caught by ReadFile.
-				 int value = Integer.parseInt((String) t);
+				 int value = Integer.parseInt((String) token);
 				 lastMap.AddValue(mValueIndex, value);
 				 mValueIndex++;
 				 if (mValueIndex > 3) {
