@@ -56,7 +56,7 @@ public class Button {
 		}
 	}
 
-	public void setPostition(float x, float y) {
+	public void setPosition(float x, float y) {
 		spriteOn.setPosition(x, y);
 		if (spriteOff != null) {
 			spriteOff.setPosition(x, y);

@@ -322,10 +322,10 @@ public class GameScene extends Scene
 
 
 	private void earnPoint(){
-		// Each landing scores the multiplier plus mMultiplierCheeting. Reward points are capped at
+		// Each landing scores the multiplier plus mMultiplierCheating. Reward points are capped at
 		// 20100.
-		globals.mLevelPoints += scoreMultiplier + globals.mMultiplierCheeting;
-		globals.mRewardPoint += scoreMultiplier + globals.mMultiplierCheeting;
+		globals.mLevelPoints += scoreMultiplier + globals.mMultiplierCheating;
+		globals.mRewardPoint += scoreMultiplier + globals.mMultiplierCheating;
 		if(globals.mRewardPoint > 20100){globals.mRewardPoint = 20100;}
 	}
 

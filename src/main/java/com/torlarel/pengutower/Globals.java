@@ -44,7 +44,7 @@ public class Globals
 		public final int HIGHSCORE_ADD_VALUE = 755166682;
 		public final int REWARDPOINTS_ADD_VALUE = 178871587; 
 		
-		int mMultiplierCheeting;
+		int mMultiplierCheating;
 		/**
 		 * Starts paused. GameScene sets this again on every restart.
 		 */
@@ -63,7 +63,7 @@ public class Globals
 		 */
 		public float adTimer = 50f;
 		public static int adChoise = 0; 
-		boolean mShowRewardInfoMssage;
+		boolean mShowRewardInfoMessage;
 		
 		private Globals()
 		{}

@@ -190,7 +190,7 @@ public class MainActivity extends BaseGameActivity
 	    this.setContentView(frameLayout, frameLayoutLayoutParams);
 	  
 	    // The banner loads but starts hidden.
-	    this.setAdMobInVisibile();
+	    this.setAdMobInvisible();
 	    
 	    //interstitial ads
 	    globals.mInterstitialAd = new InterstitialAd(this);
@@ -583,7 +583,7 @@ public class MainActivity extends BaseGameActivity
     * The change is posted to the UI thread so that callers on other threads, such as the engine's
     * update thread, can use this method. INVISIBLE keeps the banner in the layout, unlike GONE.
     */
-   public void setAdMobInVisibile()
+   public void setAdMobInvisible()
    {
 	   runOnUiThread(new Runnable() {
            @Override

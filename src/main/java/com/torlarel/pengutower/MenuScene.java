@@ -28,7 +28,7 @@ public class MenuScene {
 	private VertexBufferObjectManager vbom;
 	private Text textHighScore;
 	private Globals mGlobals = Globals.getInst();
-	private int cheetActivateCounter;
+	private int cheatActivateCounter;
 	private Sprite spriteNotification;
 	private Button buttonClose;
 	
@@ -114,11 +114,11 @@ public class MenuScene {
 				onInfoButton();
 				
 				// Activate multiplier cheat if possible
-				if(cheetActivateCounter == 5) {
-					mGlobals.mMultiplierCheeting = 200;
+				if(cheatActivateCounter == 5) {
+					mGlobals.mMultiplierCheating = 200;
 					mGlobals.mSoundPowerUp.play();
 				} else {
-					mGlobals.mMultiplierCheeting = 0;
+					mGlobals.mMultiplierCheating = 0;
 				}
 			}		
 		}; {
@@ -139,7 +139,7 @@ public class MenuScene {
 				
 				// Counts sound-on presses for the multiplier cheat checked in the info button.
 				// onResetScene sets it back to 0.
-				cheetActivateCounter++;
+				cheatActivateCounter++;
 			}
 			
 			//---- On button off callback
@@ -173,7 +173,7 @@ public class MenuScene {
 			//---- On touch up callback
 			@Override
 			public void onButtonUp() {
-				onRewardtButton();
+				onRewardButton();
 			}		
 		}; {
 			
@@ -218,7 +218,7 @@ public class MenuScene {
 		
 	//---- On button callbacks
 	public void onPlayButton() {}
-	public void onRewardtButton() {}
+	public void onRewardButton() {}
 	public void onInfoButton() {}
 	public void onShareButton() {}
 	public void onLeaderboardButton() {}
@@ -229,7 +229,7 @@ public class MenuScene {
 		textHighScore.setText("High Score " + mGlobals.mHighScore);
 		textHighScore.setPosition(camera.getWidth()/2 - textHighScore.getWidth()/2, 30);	
 		
-		cheetActivateCounter = 0;
+		cheatActivateCounter = 0;
 	}	
 	
 	

@@ -44,7 +44,7 @@ public class Preferences {
 			
 		globals.mCurAppVersion = pref.getInt("mCurAppVersion", 1);
 		globals.mSound = pref.getInt("mSound", 1);
-		globals.mShowRewardInfoMssage = pref.getBoolean("mShowRewardInfoMssage", true);
+		globals.mShowRewardInfoMessage = pref.getBoolean("mShowRewardInfoMssage", true);
 		globals.mNewItemsAdded = pref.getBoolean("mNewItemsAdded", true);
 		globals.mNewSignInfo = pref.getBoolean("mNewSignInfo", true);
 		globals.mUnlockedItemCount = pref.getInt("mUnlockedItemCount", 0);
@@ -72,7 +72,7 @@ public class Preferences {
 	
 		editor.putInt("mCurAppVersion", globals.mCurAppVersion);
 	    editor.putInt("mSound", globals.mSound);
-		editor.putBoolean("mShowRewardInfoMssage", globals.mShowRewardInfoMssage);
+		editor.putBoolean("mShowRewardInfoMssage", globals.mShowRewardInfoMessage);
 		editor.putBoolean("mNewItemsAdded", globals.mNewItemsAdded);
 		editor.putBoolean("mNewSignInfo", globals.mNewSignInfo);
 	    editor.putInt("mUnlockedItemCount", globals.mUnlockedItemCount);

@@ -66,18 +66,18 @@ public class RewardInfoScene extends Scene {
 		
 		// The checkbox starts from the saved flag. Toggling it changes only the global, which
 		// persists when Preferences.save runs.
-		buttonCheckBox = new Button(this, 60, 760, 0, 0, 18, 19, 0, activity, mGlobals.mShowRewardInfoMssage) {
+		buttonCheckBox = new Button(this, 60, 760, 0, 0, 18, 19, 0, activity, mGlobals.mShowRewardInfoMessage) {
 			
 			//---- On button on callback
 			@Override
 			public void onButtonOn() {
-				mGlobals.mShowRewardInfoMssage = true;
+				mGlobals.mShowRewardInfoMessage = true;
 			}
 			
 			//---- On button off callback
 			@Override
 			public void onButtonOff() {
-				mGlobals.mShowRewardInfoMssage = false;
+				mGlobals.mShowRewardInfoMessage = false;
 			}	
 			
 			

@@ -56,9 +56,9 @@ public class RewardScene {
 		Sprite spriteMask1 = new Sprite(-10, -30, Globals.getInst().mTexRegionList0.get(16), vbom);
 		spriteMask1.setSize(camera.getWidth()+20, 365);
 		scene.attachChild(spriteMask1);
-		spriteBotomLayer = new Sprite(-10, 900, Globals.getInst().mTexRegionList0.get(16), vbom);
-		spriteBotomLayer.setSize(camera.getWidth()+20, 310);
-		scene.attachChild(spriteBotomLayer);
+		spriteBottomLayer = new Sprite(-10, 900, Globals.getInst().mTexRegionList0.get(16), vbom);
+		spriteBottomLayer.setSize(camera.getWidth()+20, 310);
+		scene.attachChild(spriteBottomLayer);
 
 		buttonDownload = new Button(scene, 96, 918, 0, 0, 14, 0, activity) {
 			@Override
@@ -93,13 +93,13 @@ public class RewardScene {
 		// Show the download button only when the live wallpaper is not installed
 		if ( !isPackageInstalled(activity.getString(R.string.assigned_lwp_package),
 									activity.getApplicationContext()) ) {
-			buttonDownload.setPostition(96, 918);
-			spriteBotomLayer.setPosition(-5, 900);
+			buttonDownload.setPosition(96, 918);
+			spriteBottomLayer.setPosition(-5, 900);
 		} else {
 			// When the package is installed, the button and its backing layer are parked at y
 			// 1200.
-			buttonDownload.setPostition(96, 1200);
-			spriteBotomLayer.setPosition(-5, 1200);
+			buttonDownload.setPosition(96, 1200);
+			spriteBottomLayer.setPosition(-5, 1200);
 		}
 		statusbar.updateStatusbar();
 		items.updateItems();
@@ -212,7 +212,7 @@ public class RewardScene {
 					// most every 50 ms.
 					if (System.currentTimeMillis() - timer > 50){
 						timer = System.currentTimeMillis();
-						speed = Utils.getInst().getABSDiference(previousTouchY, mGlobals.mTouchY);
+						speed = Utils.getInst().getAbsDifference(previousTouchY, mGlobals.mTouchY);
 						if ( speed == 0 ) {
 							Utils.getInst().log("speed = 0");
 							speed = 0.1f;
@@ -309,7 +309,7 @@ public class RewardScene {
 		}
 	}
 
-	Sprite spriteBotomLayer;
+	Sprite spriteBottomLayer;
 	private boolean isPackageInstalled(String packagename, Context context) {
 	    PackageManager pm = context.getPackageManager();
 	    try {

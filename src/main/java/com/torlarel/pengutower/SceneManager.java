@@ -96,9 +96,9 @@ public class SceneManager {
     		    	globals.mMusicGameplay.play();
     		    }
 			}		
-			public void onRewardtButton() {
+			public void onRewardButton() {
 				// The reward info screen is shown in place of the rewards while this flag is set.
-				if (globals.mShowRewardInfoMssage) {
+				if (globals.mShowRewardInfoMessage) {
 					setCurrentScene(AllScenes.REWARDINFO);
 				} else {
 					setCurrentScene(AllScenes.REWARD);
@@ -127,7 +127,7 @@ public class SceneManager {
 		
 		rewardScene = new RewardScene(activity, engine, camera, activity.getVertexBufferObjectManager()) {
 			public void onStart() {
-				setAdMobVisibile();
+				setAdMobVisible();
 			}
 		};
 		
@@ -152,11 +152,11 @@ public class SceneManager {
 		gameScene = new GameScene(activity, camera, activity.getVertexBufferObjectManager()) {
 			public void onRestartButton() {
 				gameScene.setRestart();
-				setAdMobInVisibile();
+				setAdMobInvisible();
 			}
 			public void onMenuButton() {
 				setCurrentScene(AllScenes.MENU);
-				setAdMobInVisibile();
+				setAdMobInvisible();
     		    if ( globals.mSound == 1) {
     		    	globals.mMusicGameplay.pause();
     		    	globals.mMusicMenu.play();
@@ -171,9 +171,9 @@ public class SceneManager {
 				// Same threshold as AD_DELAY: when an interstitial is about to show, the banner is
 				// hidden. This test must come before showInterstitials, which resets adTimer to 0.
 				if (globals.adTimer > 100.0f) {
-					setAdMobInVisibile();
+					setAdMobInvisible();
 				} else {
-					setAdMobVisibile();
+					setAdMobVisible();
 				}
 				showInterstitials();
 			}
@@ -248,7 +248,7 @@ public class SceneManager {
         }	
         
         if (getCurrentScene() == AllScenes.REWARD) {
-	   				setAdMobInVisibile();
+	   				setAdMobInvisible();
 	   				setCurrentScene(AllScenes.MENU);
         }
         if (getCurrentScene() == AllScenes.REWARDINFO) {
@@ -298,7 +298,7 @@ public class SceneManager {
     //
     // remove admob banner
     //
-	public void setAdMobInVisibile() {
+	public void setAdMobInvisible() {
 		// Views may only be changed on the UI thread, so the change is posted there.
 		activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -310,7 +310,7 @@ public class SceneManager {
     //
     // show admob banner
     //
-	public void setAdMobVisibile() {
+	public void setAdMobVisible() {
 		activity.runOnUiThread(new Runnable() {
             public void run() {
         		globals.adView.setBackgroundColor(Color.BLACK);

@@ -78,7 +78,7 @@ public class Utils {
 	//
 	// gets two values and returns the floating point distance
 	//
-	public float getABSDiference(float a, float b) {
+	public float getAbsDifference(float a, float b) {
 		// Compares magnitudes, so a = -3 and b = 2 give 1, not 5.
 		float dist = (float) Math.abs(Math.abs(a) - Math.abs(b));
 		return dist;

@@ -52,18 +52,18 @@ public class LifecycleTest extends ActivityTestBase {
 		globals.mUnlockedItemCount = 9;
 		globals.mMessageId = 5;
 		globals.mSound = 0;
-		globals.mShowRewardInfoMssage = false;
+		globals.mShowRewardInfoMessage = false;
 		preferences.save();
 		globals.mHighScore = globals.mRewardPoint = globals.mUnlockedItemCount = globals.mMessageId = 0;
 		globals.mSound = 1;
-		globals.mShowRewardInfoMssage = true;
+		globals.mShowRewardInfoMessage = true;
 		preferences.load(activity);
 		assertEquals(321, globals.mHighScore);
 		assertEquals(4321, globals.mRewardPoint);
 		assertEquals(9, globals.mUnlockedItemCount);
 		assertEquals(5, globals.mMessageId);
 		assertEquals(0, globals.mSound);
-		assertFalse(globals.mShowRewardInfoMssage);
+		assertFalse(globals.mShowRewardInfoMessage);
 	}
 
 	/** J17: pause mutes and stops frames, resume restores music only with sound on; destroy frees the banner and regions. */

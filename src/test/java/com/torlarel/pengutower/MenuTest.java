@@ -69,7 +69,7 @@ public class MenuTest extends ActivityTestBase {
 		launch();
 		tap(56, 56);
 		assertEquals(SceneManager.AllScenes.INFO, current());
-		assertEquals(0, globals.mMultiplierCheeting);
+		assertEquals(0, globals.mMultiplierCheating);
 		back();
 		assertEquals(SceneManager.AllScenes.MENU, current());
 		for (int i = 0; i < 10; i++) {
@@ -77,7 +77,7 @@ public class MenuTest extends ActivityTestBase {
 		}
 		int powerUps = globals.mSoundPowerUp.getPlayCount();
 		tap(56, 56);
-		assertEquals(200, globals.mMultiplierCheeting);
+		assertEquals(200, globals.mMultiplierCheating);
 		assertEquals(powerUps + 1, globals.mSoundPowerUp.getPlayCount());
 	}
 

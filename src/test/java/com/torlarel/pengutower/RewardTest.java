@@ -28,7 +28,7 @@ public class RewardTest extends ActivityTestBase {
 		assertTrue(shown() instanceof RewardInfoScene);
 		assertTrue(spriteOf(shown(), globals.mTexRegionList0.get(18)).isVisible());
 		tap(90, 790);
-		assertFalse(globals.mShowRewardInfoMssage);
+		assertFalse(globals.mShowRewardInfoMessage);
 		assertTrue(spriteOf(shown(), globals.mTexRegionList0.get(19)).isVisible());
 		back();
 		assertEquals(SceneManager.AllScenes.REWARD, current());
@@ -45,7 +45,7 @@ public class RewardTest extends ActivityTestBase {
 	public void rewardSceneShowsProgress() {
 		launch();
 		globals.mRewardPoint = 1500;
-		globals.mShowRewardInfoMssage = false;
+		globals.mShowRewardInfoMessage = false;
 		tap(173, 920);
 		assertEquals(View.VISIBLE, globals.adView.getVisibility());
 		assertEquals("1500", ((Text) field(rewardPart("statusbar"), "rewardPoints")).getText().toString());
@@ -84,7 +84,7 @@ public class RewardTest extends ActivityTestBase {
 		launch();
 		installWallpaperApp();
 		globals.mRewardPoint = 20100;
-		globals.mShowRewardInfoMssage = false;
+		globals.mShowRewardInfoMessage = false;
 		tap(173, 920);
 		assertEquals(1200, spriteOf(shown(), globals.mTexRegionList0.get(14)).getY(), 0);
 		assertEquals(450 - 25, spriteOf(shown(), globals.mTexRegionList0.get(21)).getWidth(), 0.01f);

@@ -70,7 +70,7 @@ public class RulesTest extends ActivityTestBase {
 	public void scoringMultiplierAndCap() {
 		launch();
 		tap(300, 600);
-		globals.mMultiplierCheeting = 200;
+		globals.mMultiplierCheating = 200;
 		globals.mRewardPoint = 19700;
 		land(3);
 		assertEquals(201, globals.mLevelPoints);
@@ -80,7 +80,7 @@ public class RulesTest extends ActivityTestBase {
 		assertEquals(20100, globals.mRewardPoint);
 		land(0);
 		assertEquals(20100, globals.mRewardPoint);
-		globals.mMultiplierCheeting = 0;
+		globals.mMultiplierCheating = 0;
 	}
 
 	@Test
