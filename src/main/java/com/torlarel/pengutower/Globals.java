@@ -24,7 +24,7 @@ public class Globals
 		Music mMusicMenu, mMusicGameplay;
 		
 		private static Globals instance;
-		String APP_VERSION_NAME = new String();
+		String APP_VERSION_NAME = "";
 		String PREFS_NAME;
 		int mAvarageMemoryHS;
 		int mAvarageMemoryRW;
@@ -87,6 +87,6 @@ public class Globals
 
 		/* Touch variables */
 		float mTouchX, mTouchY, mTouchXFactor, mTouchYFactor;
-		String mTouchStatus = new String();
+		String mTouchStatus = "";
 	
 }

@@ -296,7 +296,7 @@ public class IceBlocks
 	 * Legs here take half the normal duration. Reaching middle fires onPreviewTutorial, then a
 	 * 3-second pause follows. The whole sequence loops, so both repeat on every pass.
 	 */
-	private LoopEntityModifier getTutorialAction(Float middle, float side)
+	private LoopEntityModifier getTutorialAction(float middle, float side)
 	{
 		return new LoopEntityModifier(new SequenceEntityModifier(
 				new MoveXModifier(speed * 0.5f, middle - side, middle)

@@ -56,7 +56,7 @@ public class InfoScene
 		textInfoTitle.setScale(1.8f);
 		// Centering uses the unscaled width, which centers the 1.8-scaled title as long as scaling
 		// pivots on the text's center.
-		textInfoTitle.setPosition((float) (camera.getWidth() / 2) - (textInfoTitle.getWidth() / 2), 50);
+		textInfoTitle.setPosition(camera.getWidth() / 2 - (textInfoTitle.getWidth() / 2), 50);
 		scene.attachChild(textInfoTitle);
 
 		// ----------------------------------------

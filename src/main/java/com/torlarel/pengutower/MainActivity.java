@@ -67,8 +67,8 @@ public class MainActivity extends BaseGameActivity
 	private BitmapTextureAtlas mMainTexture0, mMainTexture1,  mStrokeFontTexture;
 	private TextureRegion mTextureRegion0, mTextureRegion1;
 	private Camera mCamera;
-	private final String TEX_FILE0 = new String("material0");
-	private final String TEX_FILE1 = new String("material1");
+	private final String TEX_FILE0 = "material0";
+	private final String TEX_FILE1 = "material1";
 	private TextureMapFile mTextureMapFile0, mTextureMapFile1;
 	
 	//scene manager
@@ -171,7 +171,7 @@ public class MainActivity extends BaseGameActivity
 	    mRenderSurfaceView.setRenderer(mEngine, this);
 	           
 			    
-	    final android.widget.RelativeLayout.LayoutParams surfaceViewLayoutParams =
+	    final RelativeLayout.LayoutParams surfaceViewLayoutParams =
 	      new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 
 	    

@@ -54,7 +54,7 @@ public class Preferences {
 		globals.mAvarageMemoryRW = pref.getInt("mAvarageMemoryIC", 0);
 		globals.mNewSaveSystem =  pref.getBoolean("mNewSaveSystem", false);
 		// The stored value is read under "mNewMessageId", the same key save() writes.
-		globals.mMessageId = pref.getInt("mNewMessageId", 00);
+		globals.mMessageId = pref.getInt("mNewMessageId", 0);
 	        
 		// Reset values whose stored check value does not match
 		if(globals.mNewSaveSystem == true) {
@@ -96,7 +96,7 @@ public class Preferences {
 	
 	// Inject  unlocked item count to LWP
 	private void injectUnlockedItemCount() {
-		if(isPackageInstalled(activity.getString(R.string.assigned_lwp_package), activity.getApplicationContext()) == true) {				
+		if(isPackageInstalled(activity.getString(R.string.assigned_lwp_package), activity.getApplicationContext())) {				
 			int unlockedItemCount = 0;
 			
 			// The count is the 1-based index of the last threshold the points reach. For example,

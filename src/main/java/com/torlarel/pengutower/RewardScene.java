@@ -243,7 +243,7 @@ public class RewardScene {
 				icon[i] = new Sprite(58, space*i + 16, Globals.getInst().mTexRegionList1.get(iconIndex[i]), vbom);
 				entity.attachChild(icon[i]);
 				
-				textTitles[i] = new Text(110, space*i + 25, mGlobals.mFont, ""+MainActivity.ITEM_TITLES[i], vbom);
+				textTitles[i] = new Text(110, space*i + 25, mGlobals.mFont, MainActivity.ITEM_TITLES[i], vbom);
 				textTitles[i].setScale(0.7f);
 				textTitles[i].setPosition(150 - (textTitles[i].getWidth()*1.3f - textTitles[i].getWidth())/2, space*i + 25);
 				if ( i == 18 || i == 24 || i == 35) {

@@ -55,7 +55,7 @@ public class SceneManager {
 		this.adView = pAdView;
 		this.preferences = pPreferences;
 		// mSound is used as 0 or 1 throughout, so music is either muted or at full volume.
-		this.activity.getEngine().getMusicManager().setMasterVolume((float)globals.mSound);
+		this.activity.getEngine().getMusicManager().setMasterVolume(globals.mSound);
 	}
 	
 	public Scene createSplashScene() {

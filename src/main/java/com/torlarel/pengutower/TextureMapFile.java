@@ -71,10 +71,10 @@ public class TextureMapFile {
 				 }
 				 
 				 Map lastMap = mMapList.get(mMapList.size() - 1);
-				 CharSequence token = pString.subSequence(startPosition, i);
+				 String token = pString.substring(startPosition, i);
 				 // Two spaces in a row give an empty token, and any non-digit text fails too; the
 				 // NumberFormatException is not caught by ReadFile.
-				 int value = Integer.parseInt((String) token);
+				 int value = Integer.parseInt(token);
 				 lastMap.AddValue(mValueIndex, value);
 				 mValueIndex++;
 				 if (mValueIndex > 3) {

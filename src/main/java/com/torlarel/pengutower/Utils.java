@@ -80,8 +80,7 @@ public class Utils {
 	//
 	public float getAbsDifference(float a, float b) {
 		// Compares magnitudes, so a = -3 and b = 2 give 1, not 5.
-		float dist = (float) Math.abs(Math.abs(a) - Math.abs(b));
-		return dist;
+		return Math.abs(Math.abs(a) - Math.abs(b));
 	}
 	private Globals mGlobals = Globals.getInst();
 	private Random mRandom = new Random();
