@@ -326,13 +326,13 @@ public class GameScene extends Scene
 		// 20100.
 		globals.mLevelPoints += scoreMultiplier + globals.mMultiplierCheating;
 		globals.mRewardPoint += scoreMultiplier + globals.mMultiplierCheating;
-		if(globals.mRewardPoint > 20100){globals.mRewardPoint = 20100;}
+		if(globals.mRewardPoint > MainActivity.MAX_REWARD_POINTS){globals.mRewardPoint = MainActivity.MAX_REWARD_POINTS;}
 	}
 
 	private void earnExtraPoints(){
 		globals.mLevelPoints = globals.mLevelPoints + 5;
 		globals.mRewardPoint = globals.mRewardPoint + 5;
-		if(globals.mRewardPoint > 20100){globals.mRewardPoint = 20100;}
+		if(globals.mRewardPoint > MainActivity.MAX_REWARD_POINTS){globals.mRewardPoint = MainActivity.MAX_REWARD_POINTS;}
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class GameScene extends Scene
 
 		// Counts how many of the 44 unlock thresholds the reward total has reached.
 		int unlockedCount = 0;
-		for(int i=0; i<44; i++){
+		for(int i=0; i<MainActivity.ITEM_COUNT; i++){
 			if(globals.mRewardPoint >= MainActivity.ITEM_UNLOCK_POINTS[i]){
 				unlockedCount++;}
 		}

@@ -102,7 +102,7 @@ public class Preferences {
 			// The count is the 1-based index of the last threshold the points reach. For example,
 			// meeting thresholds 0 to 2 only gives 3. ITEM_UNLOCK_POINTS needs at least 44
 			// entries.
-			for(int i = 0; i < 44; i++) {
+			for(int i = 0; i < MainActivity.ITEM_COUNT; i++) {
 				if(globals.mRewardPoint >= MainActivity.ITEM_UNLOCK_POINTS[i]) {
 					unlockedItemCount = i + 1;
 				}

@@ -130,7 +130,7 @@ public class RewardScene {
 		public void updateStatusbar() {
 			// The fill is proportional to points, with 20100 points spanning the hud width. For a
 			// hud 450 wide, 10050 points gives 225.
-			float width = mGlobals.mRewardPoint * (hud.getWidth()/20100f);
+			float width = mGlobals.mRewardPoint * (hud.getWidth()/MainActivity.MAX_REWARD_POINTS);
 			// Past hud width minus 18, the bar is cut back to hud width minus 25 so it stays
 			// inside the frame.
 			if ( width > hud.getWidth() - 18 )
@@ -140,7 +140,7 @@ public class RewardScene {
 			rewardPoints.setPosition(camera.getWidth()/2 - rewardPoints.getWidth()/2, 230);
 			
 			Utils.getInst().log("mRewardPoint " + mGlobals.mRewardPoint);
-			Utils.getInst().log("450 / MAX_GAME_POINTS " + hud.getWidth()/20100f);
+			Utils.getInst().log("450 / MAX_GAME_POINTS " + hud.getWidth()/MainActivity.MAX_REWARD_POINTS);
 			Utils.getInst().log("status width "+width);
 		}
 	}
@@ -154,17 +154,17 @@ public class RewardScene {
 		 * All per-item arrays hold 44 slots and must match iconIndex, MainActivity.ITEM_TITLES and
 		 * MainActivity.ITEM_UNLOCK_POINTS.
 		 */
-		private Sprite bg[] = new Sprite[44];
-		private Sprite icon[] = new Sprite[44];
-		private Sprite spriteLocked[] = new Sprite[44];
-		private Text textTitles[] = new Text[44];
-		private Text textPts[] = new Text[44];
-		private Text textLock[] = new Text[44];
-		private Text textAvailable[] = new Text[44];
+		private Sprite bg[] = new Sprite[MainActivity.ITEM_COUNT];
+		private Sprite icon[] = new Sprite[MainActivity.ITEM_COUNT];
+		private Sprite spriteLocked[] = new Sprite[MainActivity.ITEM_COUNT];
+		private Text textTitles[] = new Text[MainActivity.ITEM_COUNT];
+		private Text textPts[] = new Text[MainActivity.ITEM_COUNT];
+		private Text textLock[] = new Text[MainActivity.ITEM_COUNT];
+		private Text textAvailable[] = new Text[MainActivity.ITEM_COUNT];
 		
-		private Sprite iconComingSoon[] = new Sprite[3];
-		private Sprite bgComingSoon[] = new Sprite[3];
-		private Text textTitlesComingSoon[] = new Text[3];
+		private Sprite iconComingSoon[] = new Sprite[MainActivity.COMING_SOON_COUNT];
+		private Sprite bgComingSoon[] = new Sprite[MainActivity.COMING_SOON_COUNT];
+		private Text textTitlesComingSoon[] = new Text[MainActivity.COMING_SOON_COUNT];
 		
 		int space = 120;
 		long timer;
@@ -233,7 +233,7 @@ public class RewardScene {
 			entity.setPosition(0, 345);
 			scene.attachChild(entity);
 			
-			for (int i = 0; i < 44; i++) {
+			for (int i = 0; i < MainActivity.ITEM_COUNT; i++) {
 				bg[i] = new Sprite(35, space*i, Globals.getInst().mTexRegionList0.get(22), vbom);
 				bg[i].setSize(529, 103);
 				bg[i].setAlpha(0.7f);
@@ -273,24 +273,24 @@ public class RewardScene {
 				entity.attachChild(textAvailable[i]);
 			}
 			
-			for (int i = 0; i < 3; i++) {
+			for (int i = 0; i < MainActivity.COMING_SOON_COUNT; i++) {
 				// The three "Coming Soon!" rows are placed after the 44 items, at slots 44 to 46.
-				bgComingSoon[i] = new Sprite(35, space*(i+44), Globals.getInst().mTexRegionList0.get(22), vbom);
+				bgComingSoon[i] = new Sprite(35, space*(i+MainActivity.ITEM_COUNT), Globals.getInst().mTexRegionList0.get(22), vbom);
 				bgComingSoon[i].setSize(529, 103);
 				bgComingSoon[i].setAlpha(0.7f);
 				entity.attachChild(bgComingSoon[i]);
 				
-				iconComingSoon[i] = new Sprite(58, space*(i+44) + 16, Globals.getInst().mTexRegionList1.get(7), vbom);
+				iconComingSoon[i] = new Sprite(58, space*(i+MainActivity.ITEM_COUNT) + 16, Globals.getInst().mTexRegionList1.get(7), vbom);
 				entity.attachChild(iconComingSoon[i]);
 				
-				textTitlesComingSoon[i] = new Text(110, space*(i+44) + 25, mGlobals.mFont, "Coming Soon!", vbom);
+				textTitlesComingSoon[i] = new Text(110, space*(i+MainActivity.ITEM_COUNT) + 25, mGlobals.mFont, "Coming Soon!", vbom);
 				textTitlesComingSoon[i].setScale(0.7f);
 				
 				entity.attachChild(textTitlesComingSoon[i]);
 			}
 		}
 		public void updateItems () {
-			for (int i = 0; i < 44; i++) {
+			for (int i = 0; i < MainActivity.ITEM_COUNT; i++) {
 				textPts[i].setText(""+MainActivity.ITEM_UNLOCK_POINTS[i]);
 				// Every row is reset to locked first, so a row whose threshold is no longer met
 				// locks again.
@@ -313,9 +313,9 @@ public class RewardScene {
 	private boolean isPackageInstalled(String packagename, Context context) {
 	    PackageManager pm = context.getPackageManager();
 	    try {
-	        // Flag 1 is GET_ACTIVITIES. Only the lookup's success matters, and
-	        // NameNotFoundException means the package is not installed.
-	        pm.getPackageInfo(packagename, 1);
+	        // Only the lookup's success matters, and NameNotFoundException means the package is not
+	        // installed.
+	        pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 	    } catch(PackageManager.NameNotFoundException e) {
 	        return false;
 	    }

@@ -168,9 +168,9 @@ public class SceneManager {
 			public void onShowGameOver() {
 				// Progress is saved on every game over, before any ad is shown.
 				preferences.save();
-				// Same threshold as AD_DELAY: when an interstitial is about to show, the banner is
-				// hidden. This test must come before showInterstitials, which resets adTimer to 0.
-				if (globals.adTimer > 100.0f) {
+				// When an interstitial is about to show, the banner is hidden. This test must come before
+				// showInterstitials, which resets adTimer to 0.
+				if (globals.adTimer > AD_DELAY) {
 					setAdMobInvisible();
 				} else {
 					setAdMobVisible();
@@ -284,7 +284,7 @@ public class SceneManager {
 								activity.getString(R.string.leaderboard_high_score), globals.mHighScore);	
 						//displays the leaderboards inside the game
 						activity.startActivityForResult(
-								Games.Leaderboards.getAllLeaderboardsIntent(gameHelper.getApiClient()),5001);
+								Games.Leaderboards.getAllLeaderboardsIntent(gameHelper.getApiClient()), MainActivity.RC_UNUSED);
 					}
 				});
 			} catch (final Exception ex) {}
@@ -373,8 +373,5 @@ public class SceneManager {
     } 
     
     private static final int AD_COUNT = 1;
-	/**
-	 * Kept equal to the 100.0f literal in onShowGameOver.
-	 */
 	private static final int AD_DELAY = 100;
 }
