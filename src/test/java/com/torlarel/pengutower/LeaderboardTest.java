@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class LeaderboardTest extends ActivityTestBase {
-	/** J10: the first press signs in, then submits and opens the boards; later presses, also on game over, go straight there. */
+	/** The first press signs in, then submits and opens the boards; later presses, also on game over, go straight there. */
 	@Test
 	public void leaderboardSignsInSubmitsAndOpens() {
 		launch();
@@ -34,7 +34,7 @@ public class LeaderboardTest extends ActivityTestBase {
 		assertEquals(12, opened.intent.getLongExtra("leaderboard-high-score", 0));
 	}
 
-	/** J10: with no network, sign-in fails with the "Unable connect" toast and nothing opens. */
+	/** With no network, sign-in fails with the "Unable connect" toast and nothing opens. */
 	@Test
 	public void leaderboardOfflineShowsFailure() {
 		launch();

@@ -11,7 +11,7 @@ import android.view.View;
 import org.junit.Test;
 
 public class LifecycleTest extends ActivityTestBase {
-	/** J15: back goes info to menu, reward info to rewards to menu, does nothing in a game, and leaves from the menu. */
+	/** Back goes info to menu, reward info to rewards to menu, does nothing in a game, and leaves from the menu. */
 	@Test
 	public void backKeyPerScene() {
 		launch();
@@ -42,7 +42,7 @@ public class LifecycleTest extends ActivityTestBase {
 		assertEquals(2, inject.getIntExtra("key", 0));
 	}
 
-	/** J16: what save stores, load gives back. */
+	/** What save stores, load gives back. */
 	@Test
 	public void saveThenLoadKeepsProgress() {
 		launch();
@@ -66,7 +66,7 @@ public class LifecycleTest extends ActivityTestBase {
 		assertFalse(globals.mShowRewardInfoMessage);
 	}
 
-	/** J17: pause mutes and stops frames, resume restores music only with sound on; destroy frees the banner and regions. */
+	/** Pause mutes and stops frames, resume restores music only with sound on; destroy frees the banner and regions. */
 	@Test
 	public void pauseResumeDestroy() {
 		launch();

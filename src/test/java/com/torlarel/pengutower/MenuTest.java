@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MenuTest extends ActivityTestBase {
-	/** J2: the saved high score is shown centred at the top, over a sky with moving arrows. */
+	/** The saved high score is shown centred at the top, over a sky with moving arrows. */
 	@Test
 	public void menuShowsSavedHighScoreCentred() {
 		launch();
@@ -31,7 +31,7 @@ public class MenuTest extends ActivityTestBase {
 		assertTrue(leftArrow.getX() < 157 && leftArrow.getX() >= 137);
 	}
 
-	/** J3: the booster notice shows until its close button is pressed; the saved id keeps it hidden. */
+	/** The booster notice shows until its close button is pressed; the saved id keeps it hidden. */
 	@Test
 	public void noticeClosesAndStaysClosedAfterSave() {
 		launch();
@@ -45,7 +45,7 @@ public class MenuTest extends ActivityTestBase {
 		assertFalse(spriteOf(shown(), globals.mTexRegionList1.get(3)).isVisible());
 	}
 
-	/** J4: the sound toggle mutes and pauses the menu music, and its saved state comes back. */
+	/** The sound toggle mutes and pauses the menu music, and its saved state comes back. */
 	@Test
 	public void soundToggleMutesAndIsSaved() {
 		launch();
@@ -63,7 +63,7 @@ public class MenuTest extends ActivityTestBase {
 		assertEquals(1, globals.mSound);
 	}
 
-	/** J13: the info button shows the info scene; five sound-on presses first turn on the x200 multiplier. */
+	/** The info button shows the info scene; five sound-on presses first turn on the x200 multiplier. */
 	@Test
 	public void infoSceneAndMultiplierCheat() {
 		launch();
@@ -81,7 +81,7 @@ public class MenuTest extends ActivityTestBase {
 		assertEquals(powerUps + 1, globals.mSoundPowerUp.getPlayCount());
 	}
 
-	/** J14: share opens a chooser for a plain-text store link with the subject line. */
+	/** Share opens a chooser for a plain-text store link with the subject line. */
 	@Test
 	public void shareSendsStoreLink() {
 		launch();
@@ -97,7 +97,7 @@ public class MenuTest extends ActivityTestBase {
 		assertEquals("I'm playing now Pengu Tower <3", send.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
-	/** J19: rateIt opens this app's store page. */
+	/** rateIt opens this app's store page. */
 	@Test
 	public void rateOpensStorePage() {
 		launch();
@@ -107,7 +107,7 @@ public class MenuTest extends ActivityTestBase {
 		assertEquals("https://play.google.com/store/apps/details?id=com.torlarel.pengutower", view.getDataString());
 	}
 
-	/** J18: dialogs 1 and 2 show their message with an OK button that closes them. */
+	/** Dialogs 1 and 2 show their message with an OK button that closes them. */
 	@Test
 	public void infoDialogsCloseWithOk() {
 		launch();

@@ -13,7 +13,7 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class PlayTest extends ActivityTestBase {
-	/** J5: Play starts a fresh game and the gameplay music from its start. */
+	/** Play starts a fresh game and the gameplay music from its start. */
 	@Test
 	public void playStartsFreshGame() {
 		launch();
@@ -28,7 +28,7 @@ public class PlayTest extends ActivityTestBase {
 		assertEquals(0, globals.mMusicGameplay.getPosition());
 	}
 
-	/** J6: taps stop the moving block, score, trim overhangs, show "Perfect!" and scroll the tower. */
+	/** Taps stop the moving block, score, trim overhangs, show "Perfect!" and scroll the tower. */
 	@Test
 	public void tapsStackBlocks() {
 		launch();
@@ -61,7 +61,7 @@ public class PlayTest extends ActivityTestBase {
 		assertEquals(2 - 0.025f * 7, blocks.speed, 0.001f);
 	}
 
-	/** J7: the moving block that touches the booster doubles the score and sends it to the corner. */
+	/** The moving block that touches the booster doubles the score and sends it to the corner. */
 	@Test
 	public void boosterDoublesPoints() {
 		launch();
@@ -80,7 +80,7 @@ public class PlayTest extends ActivityTestBase {
 		assertEquals(points + 2, globals.mLevelPoints);
 	}
 
-	/** J8: a miss ends the game: overlay, counted score, new record, saved high score, banner shown. */
+	/** A miss ends the game: overlay, counted score, new record, saved high score, banner shown. */
 	@Test
 	public void missShowsGameOver() {
 		launch();
@@ -101,7 +101,7 @@ public class PlayTest extends ActivityTestBase {
 		assertEquals(0, globals.mInterstitialAd.getShowCount());
 	}
 
-	/** J9: the game-over buttons wait 2.5 s, then give a new item scene, a new game and the menu. */
+	/** The game-over buttons wait 2.5 s, then give a new item scene, a new game and the menu. */
 	@Test
 	public void gameOverButtons() {
 		launch();

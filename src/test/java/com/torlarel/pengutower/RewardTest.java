@@ -19,7 +19,7 @@ public class RewardTest extends ActivityTestBase {
 		return field(field(sceneManager(), "rewardScene"), name);
 	}
 
-	/** J11: the reward button shows the info first; its checkbox turns that off, saved; back goes to the rewards. */
+	/** The reward button shows the info first; its checkbox turns that off, saved; back goes to the rewards. */
 	@Test
 	public void rewardInfoCheckbox() {
 		launch();
@@ -40,7 +40,7 @@ public class RewardTest extends ActivityTestBase {
 		assertFalse(prefs().getBoolean("mShowRewardInfoMssage", true));
 	}
 
-	/** J12: points bar and total, locked and unlocked items, download link, banner, drag scrolling, back. */
+	/** Points bar and total, locked and unlocked items, download link, banner, drag scrolling, back. */
 	@Test
 	public void rewardSceneShowsProgress() {
 		launch();

@@ -14,7 +14,7 @@ import android.view.View;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** The rules the jobs rest on. */
+/** The game rules that play, scoring, saving and the menu rest on. */
 public class RulesTest extends ActivityTestBase {
 	void restartAfterGameOver() {
 		idle(2600);

@@ -12,7 +12,7 @@ import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
 
 public class StartTest extends ActivityTestBase {
-	/** J1: the splash shows first; 1 s later the menu is current and its music loops. */
+	/** The splash shows first; 1 s later the menu is current and its music loops. */
 	@Test
 	public void startShowsSplashThenMenuWithLoopingMusic() {
 		start();
