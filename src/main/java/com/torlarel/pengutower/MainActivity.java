@@ -295,7 +295,7 @@ public class MainActivity extends BaseGameActivity
 			Globals.getInst().mMusicMenu     = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "sfx/sfx_music_title.mp3");
 		   
 		} catch (final IOException e) {
-			mUtils.log("problçma ar skaòu " + e);
+			mUtils.log("problēma ar skaņu " + e);
 		}
 		
 		 

@@ -54,10 +54,8 @@ public class TextureMapFile {
 		}
 	}	
 	
-	private void ScanValues( int pCharStartValue, int pEndValue, String pString) {
+	private void ScanValues(int startValue, int endValue, String pString) {
 	
-		 int startValue = pCharStartValue;
-		 int endValue =  pEndValue;		 
 		 int startPosition = startValue;
 		 
 		 // scans for space-separated integer values

@@ -41,10 +41,10 @@ public class Utils {
 		return sprite;
 	}
 
-	public void resizeSpriteSize(Sprite pSprite, float Size) {
+	public void resizeSpriteSize(Sprite pSprite, float pSize) {
 		// Scales the current size, so calls compound: 0.5 twice gives a quarter.
-		pSprite.setWidth(pSprite.getWidth() * Size);
-		pSprite.setHeight(pSprite.getHeight() * Size);
+		pSprite.setWidth(pSprite.getWidth() * pSize);
+		pSprite.setHeight(pSprite.getHeight() * pSize);
 	}
 
 	public float randomInRange(float min, float max) {
